@@ -80,8 +80,7 @@ public class PreferenceData {
      * Returns "" when the key is absent, so a missing key and a stored empty string look the same.
      */
     public static String getStringPrefs(String key, Context context) {
-        String value = context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getString(key, "");
-        return value;
+        return context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -95,15 +94,13 @@ public class PreferenceData {
     }
 
     public static boolean getBooleanPrefs(String key, Context context) {
-        boolean value = context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getBoolean(key, false);
-        return value;
+        return context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getBoolean(key, false);
     }
     /**
      * Same store as getBooleanPrefs, but an absent key reads as true here.
      */
     public static boolean getEnableBooleanPrefs(String key, Context context) {
-        boolean value = context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getBoolean(key, true);
-        return value;
+        return context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getBoolean(key, true);
     }
 
     public static void setLongPref(String key, Context context, long value) {
@@ -114,8 +111,7 @@ public class PreferenceData {
     }
 
     public static long getLongPref(String key, Context context) {
-        long value = context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getLong(key, 0);
-        return value;
+        return context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getLong(key, 0);
     }
 
     public static void setIntPref(String key, Context context, int value) {
@@ -129,8 +125,7 @@ public class PreferenceData {
      * Reading a key stored with another type, such as a long, throws ClassCastException.
      */
     public static int getIntPref(String key, Context context) {
-        int value = context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getInt(key, 0);
-        return value;
+        return context.getSharedPreferences(PREFS_SETTINGS, MODE_PRIVATE).getInt(key, 0);
     }
 
     public static void setGeneralSettings(Context context, GeneralSettings generalSettings){
