@@ -31,7 +31,7 @@ public class PreferenceData {
      * The stored key is "isFirstTime". Changing the string would lose values already saved under
      * it.
      */
-    public static final String KEY_IS_SECOND_TIME = "isFirstTime";
+    public static final String KEY_IS_FIRST_TIME = "isFirstTime";
     public static final String KEY_VCODE_PARAMS = "vcodeparams";
     public static final String KEY_OTP_PARAMS = "otpparams";
     public static final String KEY_LOOKUP_PARAMS = "LookupParams";
