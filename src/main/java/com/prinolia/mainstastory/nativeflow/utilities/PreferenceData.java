@@ -16,7 +16,7 @@ import static android.content.Context.MODE_PRIVATE;
 public class PreferenceData {
 
 
-    public static final String KEY_TRANSACATION_ID = "transactionId";
+    public static final String KEY_TRANSACTION_ID = "transactionId";
     public static final String KEY_FLOW_ID = "idFlow";
     public static final String KEY_CAMPAIGN_ID = "campaignId";
     public static final String KEY_INIT = "init";
